@@ -307,7 +307,7 @@ public class IndexFragment extends BaseFragment {
             params.put("version_code", versionCode);
             params.put("target","CUSTOMER");
             OkHttpUtils.post()
-                    .url("http://203.0.113.10/GuoCaiApp/system/upgrade?")
+                    .url(AppClient.UPDATA_VERSION_INFO)
                     .params(params)
                     .build()
                     .execute(new GetStringCallBack() {
@@ -607,6 +607,7 @@ public class IndexFragment extends BaseFragment {
                             PreferenceUtil.putSharePreference(mContext, Constant.CONFIG_PREFERENCE_BANNER, Cou_Des);
                             initBanner();
                         }
+                        updateView(indexGoodsGroupingBean.getData());
                     } else {
                         ToastUtil.DisplayToast(mContext, "数据解析异常!");
                     }

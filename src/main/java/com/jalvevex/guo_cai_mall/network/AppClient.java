@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class AppClient {
 
     public static final String TAG = "AppClient";
-    public static final String BASE_URL = "http://203.0.113.10/GuoCaiApp/";
+    public static final String BASE_URL = System.getProperty("guocai.base.url", "http://203.0.113.10/GuoCaiApp/");
 
     public static final String API_GET_BILL_LIST = BASE_URL + "bill/moneyBillList?";                        //获取余额流水列表
     public static final String API_GET_BANNER_DETAIL = BASE_URL + "user/getImgDetail?id=%s";                    //获取轮播图详情
@@ -250,6 +250,7 @@ public class AppClient {
     public static final String API_GET_MY_VOUCHER_INFO = BASE_URL + "voucher/list?lt-id=%s&lt-token=%s&no=%s&size=%s";  //获取我的代金券列表
     public static final String API_GET_USER_BASE_INFO = BASE_URL + "user/personInfo?lt-id=%s&lt-token=%s"; //获取用户基本信息
     public static final String API_GET_GOODS_DETAIL = BASE_URL + "goods/detail?goods_id=%s";              //获取首页商品详情
+    public static final String API_GETI_IS_CAN_BUY = BASE_URL + "goods/isCanBuy?lt-id=%s&lt-token=%s&goods_id=%s&province=%s&city=%s";  //判断当前地区是否可以购买
     public static final String API_GET_SHOP_GOODS_DETAIL = BASE_URL + "onlineShop/goodsDetail?id=%s";  //获取商品信息
     public static final String API_GET_GOODS_SALES = BASE_URL + "goods/sales?goods_id=%s&pageNo=%s&size=%s";           //获取商品的购买记录
     public static final String API_GET_GOODS_REVIEW = BASE_URL + "orderReview/list?goods_id=%s&pageNo=%s&size=%s";     //获取商品的评价

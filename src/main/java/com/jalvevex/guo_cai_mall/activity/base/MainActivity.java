@@ -34,6 +34,7 @@ import com.jalvevex.guo_cai_mall.fragment.BusinessFragment;
 import com.jalvevex.guo_cai_mall.fragment.IndexFragment;
 import com.jalvevex.guo_cai_mall.fragment.MineFragment;
 import com.jalvevex.guo_cai_mall.fragment.ShopCarFragment;
+import com.jalvevex.guo_cai_mall.network.AppClient;
 import com.jalvevex.guo_cai_mall.selfview.CustomViewPager;
 import com.jalvevex.guo_cai_mall.util.CommonUtils;
 import com.jalvevex.guo_cai_mall.util.DialogUtil;
@@ -178,7 +179,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private void refresh() {
         mUser = SharePreferenceUtils.getInstance(this).getUser();
-        final String url = String.format("http://203.0.113.10/GuoCaiApp/cart/list?lt-id=%s&lt-token=%s&pageNo=%s&pageSize=%s", mUser.getmId(), mUser.getmToken(), mPage, mSize);
+        final String url = String.format(AppClient.API_GET_SHOPCAR_LIST, mUser.getmId(), mUser.getmToken(), mPage, mSize);
         OkHttpUtils.get().url(url).build().execute(new GetStringCallBack() {
             @Override
             public void onBefore(Request request, int id) {
@@ -268,8 +269,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         int flag = intent.getIntExtra(Constant.CONFIG_PREFERENCE_FLAG_ID, 0);
         Log.i("TTLS", "跳转到购物车");
         if (flag == 2) {
-            setTabSelection(2);//跳转到购物车页去
+            setTabSelection(1);//跳转到购物车页去
         }
+        initService(flag);
     }
 
     @Override
@@ -398,14 +400,14 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         //跳转到购物车
         if (event.getAction().equals("EVENT_JUMP_TO_SHOPCART")) {
 
-            setTabSelection(2);
+            setTabSelection(1);
             isBackToGoodDetail = true;
             m_goodId = event.getMsg();
         }
 
         //跳转到购物车
         if (event.getAction().equals("EVENT_JUMP_TO_SHOPCART_SEARCH")) {
-            setTabSelection(2);
+            setTabSelection(1);
             isBackToGoodSearch = true;
             m_goodId = event.getMsg();
         }
