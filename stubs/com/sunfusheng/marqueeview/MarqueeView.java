@@ -18,10 +18,17 @@ public class MarqueeView extends ViewFlipper {
     }
 
     private OnItemClickListener onItemClickListener;
+    // turned by a timer of its own: the flipper's own one waits for the window to show
+    private final Runnable turner = new Runnable() {
+        @Override
+        public void run() {
+            showNext();
+            postDelayed(this, 3000);
+        }
+    };
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(3000);
         setOnClickListener(v -> {
             if (onItemClickListener != null && getCurrentView() != null) {
                 onItemClickListener.onItemClick(getDisplayedChild(), (TextView) getCurrentView());
@@ -30,7 +37,7 @@ public class MarqueeView extends ViewFlipper {
     }
 
     public void startWithList(List<String> notices) {
-        stopFlipping();
+        removeCallbacks(turner);
         removeAllViews();
         for (String notice : notices) {
             TextView textView = new TextView(getContext());
@@ -41,7 +48,7 @@ public class MarqueeView extends ViewFlipper {
             addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (notices.size() > 1) {
-            startFlipping();
+            postDelayed(turner, 3000);
         }
     }
 
