@@ -3,6 +3,10 @@ package com.jalvevex.guo_cai_mall.activity.base;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalvevex.guo_cai_mall.R;
 import com.jalvevex.guo_cai_mall.activity.interfaces.GetResultCallBack;
@@ -28,6 +32,18 @@ public class BaseFragmentActivity extends FragmentActivity implements GetResultC
                 }
             });
         }
+    }
+
+    //带标题栏的文字列表页
+    protected ArrayAdapter<String> initTextList(String title, AdapterView.OnItemClickListener listener) {
+        setContentView(R.layout.activity_list);
+        initBaseView();
+        ((TextView) findViewById(R.id.base_title)).setText(title);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
+        ListView listView = (ListView) findViewById(R.id.list);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(listener);
+        return adapter;
     }
 
     @Override

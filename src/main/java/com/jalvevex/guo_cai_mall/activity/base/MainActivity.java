@@ -502,6 +502,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             if ("".equals(lat) || "".equals(lon) || mUser == null) {
                 if (mUser == null) {
                     unregisterReceiver(mReceiver);
+                    mReceiver = null;
                     stopService(new Intent(MainActivity.this, LocationService.class));
                 }
             }

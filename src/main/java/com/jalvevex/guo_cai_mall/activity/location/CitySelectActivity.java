@@ -5,12 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.jalvevex.guo_cai_mall.R;
 import com.jalvevex.guo_cai_mall.activity.base.BaseFragmentActivity;
 import com.jalvevex.guo_cai_mall.activity.base.IntentBundleKey;
 import com.jalvevex.guo_cai_mall.bean.CityBean;
@@ -26,13 +23,7 @@ public class CitySelectActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        initBaseView();
-        ((TextView) findViewById(R.id.base_title)).setText("选择城市");
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-        ListView listView = (ListView) findViewById(R.id.list);
-        listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mAdapter = initTextList("选择城市", new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 setResult(RESULT_OK, new Intent().putExtra(IntentBundleKey.LOCCITY, mAdapter.getItem(position)));

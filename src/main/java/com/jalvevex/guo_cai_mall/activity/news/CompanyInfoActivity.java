@@ -5,12 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.jalvevex.guo_cai_mall.R;
 import com.jalvevex.guo_cai_mall.activity.base.BaseFragmentActivity;
 import com.jalvevex.guo_cai_mall.activity.base.Constant;
 import com.jalvevex.guo_cai_mall.bean.CompanyNewsBean;
@@ -30,13 +27,7 @@ public class CompanyInfoActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        initBaseView();
-        ((TextView) findViewById(R.id.base_title)).setText("公司动态");
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-        ListView listView = (ListView) findViewById(R.id.list);
-        listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mAdapter = initTextList("公司动态", new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(CompanyInfoActivity.this, CompanyInfoDetailActivity.class);
