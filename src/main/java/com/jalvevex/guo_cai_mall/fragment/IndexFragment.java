@@ -498,6 +498,7 @@ public class IndexFragment extends BaseFragment {
             if (resultCode == getActivity().RESULT_OK) {
                 Constant.IS_FIXED_ADDRESS = true;
                 String cityname = data.getStringExtra(IntentBundleKey.LOCCITY);
+                ((TextView) view.findViewById(R.id.index_location_tv)).setText(cityname);
             }
         }
     }

@@ -32,6 +32,7 @@ public class NetworkImageHolderView implements Holder<String> {
     public View createView(Context context) {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setBackgroundColor(0xFFEEEEEE);
         return imageView;
     }
 

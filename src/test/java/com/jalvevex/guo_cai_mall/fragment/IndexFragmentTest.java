@@ -150,6 +150,13 @@ public class IndexFragmentTest {
         l.setTime(1000);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        // more rows than one: five categories (two rows of the grid), two activity goods, two guess-you-like goods
+        String cat = "{\"id\":4,\"name\":\"蔬菜\",\"img\":\"\"}";
+        b.answer("category/list", Backend.ok("[{\"id\":3,\"name\":\"水果\",\"img\":\"\"}," + String.join(",", Collections.nCopies(4, cat)) + "]"));
+        b.answer("shop/homeShow", Backend.ok("{\"homeImg_top\":[{\"img\":\"\"}],\"homeImg_three\":[{\"goods_id\":8,\"img\":\"\",\"title\":\"活动梨\"},"
+                + "{\"goods_id\":9,\"img\":\"\",\"title\":\"活动桃\"}],\"guessYouLike\":[{\"id\":\"7\",\"title\":\"苹果\",\"img\":\"\",\"price\":\"9.90\"}]}"));
+        b.answer("goods/list", Backend.ok("{\"totalRecord\":2,\"datas\":[{\"id\":7,\"title\":\"苹果\",\"img\":\"\",\"price\":\"9.90\"},"
+                + "{\"id\":9,\"title\":\"香蕉\",\"img\":\"\",\"price\":\"3\"}]}"));
         start();
         assertEquals("{\"province\":\"安徽省\",\"city\":\"合肥市\"}",
                 ctx.getSharedPreferences("guo_cai_mall", 0).getString("area_limited", null));
@@ -159,8 +166,14 @@ public class IndexFragmentTest {
         assertEquals("精品推荐", title(R.id.index_goods_grouping_lv, 0));
         assertEquals("活动梨", title(R.id.index_activity_lv, 0));
         assertEquals("公告一", ((TextView) ((MarqueeView) a.findViewById(R.id.marqueeView)).getCurrentView()).getText());
-        assertEquals(1, list(R.id.index_favorite_product_lv).getCount());
+        assertEquals(2, list(R.id.index_favorite_product_lv).getCount());
         assertEquals("苹果", title(R.id.index_favorite_product_lv, 0));
+        // every loaded row is laid out inside the scrolling page
+        int[] lists = {R.id.index_goods_category_gv, R.id.index_goods_grouping_lv, R.id.index_activity_lv, R.id.index_favorite_product_lv};
+        int[] rows = {5, 1, 2, 2};
+        for (int k = 0; k < 4; k++) {
+            assertEquals(rows[k], list(lists[k]).getChildCount());
+        }
         Backend.waitFor(() -> ShadowToast.showedToast("没有需要更新的版本"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -228,6 +241,7 @@ public class IndexFragmentTest {
         assertEquals(133, r.requestCode & 0xffff);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra(IntentBundleKey.LOCCITY, "芜湖市"));
         assertTrue(Constant.IS_FIXED_ADDRESS);
+        assertEquals("芜湖市", ((TextView) a.findViewById(R.id.index_location_tv)).getText().toString());
     }
 
     // H4: "+" logged in adds one to the cart, toasts the answer, refreshes the badge; logged out asks to log in
