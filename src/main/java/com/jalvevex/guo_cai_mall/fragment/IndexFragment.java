@@ -405,6 +405,7 @@ public class IndexFragment extends BaseFragment {
 
             if (location == null) {
                 mLocCity = "合肥市";//至少有个默认合肥市
+                getIndexGoodsCategoryListApi("");
                 return;
             }
 
@@ -499,6 +500,9 @@ public class IndexFragment extends BaseFragment {
                 Constant.IS_FIXED_ADDRESS = true;
                 String cityname = data.getStringExtra(IntentBundleKey.LOCCITY);
                 ((TextView) view.findViewById(R.id.index_location_tv)).setText(cityname);
+                mLocCity = cityname;
+                AppClient.getCitysList(this);//保存所选城市的区域
+                getIndexGoodsCategoryListApi("");
             }
         }
     }
@@ -765,6 +769,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLocationClient.stop();//停止定位
         EventBus.getDefault().unregister(this);//解注册
     }
 

@@ -194,6 +194,7 @@ public class AppClient {
     public static final String API_POST_CHANGE_PHONE_BY_CODE = BASE_URL + "user/editMobile?";             //修改手机号码
     public static final String API_POST_BIRTH_INFO = BASE_URL + "user/updateBirthday?";                    //修改生日
     public static final String API_POST_GENDER_INFO = BASE_URL + "user/updateGender?";                    //修改性别
+    public static final String API_POST_ADDRESS_INFO = BASE_URL + "user/updateAddress?";                  //修改所在地区
     public static final String API_POST_NICK_NAME_INFO = BASE_URL + "user/updateNickname?";                //修改nick_name
     public static final String API_POST_AVATAR_INFO = BASE_URL + "user/updateIcon?";                      //修改头像
     public static final String API_GET_INDEX_GOODS_CATEGORY_LIST = BASE_URL + "category/querySecondClass?super_id=%s";       //获取二级分类列表
@@ -360,7 +361,7 @@ public class AppClient {
             post(API_POST_GENDER_INFO, params, 222);
         } else if ("修改所在地区".equals(type)) {
             params.put("address", nickNameOrGender);
-            post(API_POST_GENDER_INFO, params, 222);
+            post(API_POST_ADDRESS_INFO, params, 222);
         } else if ("修改手机号".equals(type)) {
             params.put("mobile", nickNameOrGender);
             post(API_POST_SERVICE_MOBILE_INFO, params, 222);
@@ -684,9 +685,9 @@ public class AppClient {
     }
 
 
-    public static void getClothListInfo(String ltId, String ltToken, GetResultCallBack callback) {
+    public static void getClothListInfo(String categoryId, String city, GetResultCallBack callback) {
         mCallback = callback;
-        final String url = String.format(API_GET_CLOTHES_LIST_INFO, ltId, ltToken);
+        final String url = String.format(API_GET_CLOTHES_LIST_INFO, categoryId, city);
         get(url, 209);
     }
 
@@ -1227,9 +1228,9 @@ public class AppClient {
     }
 
 
-    public static void getServiceAddressList(String ltId, String ltToken, String level, GetResultCallBack callback) {
+    public static void getServiceAddressList(String pageNo, String pageSize, String level, GetResultCallBack callback) {
         mCallback = callback;
-        String url = String.format(API_GET_DISTRIBUTION_CENTER_BEFORE, ltId, ltToken, level);
+        String url = String.format(API_GET_DISTRIBUTION_CENTER_BEFORE, pageNo, pageSize, level);
         get(url, 271);
     }
 
@@ -1256,10 +1257,13 @@ public class AppClient {
                 object = new JSONObject();
 
                 Double voucherMoney = carcalcs.get(i).getVoucherMoney();
+                object.put("voucher_id", carcalcs.get(i).getVoucherId());
+                object.put("voucher_money", voucherMoney);
+                jsonArray.put(object);
                 if (voucherMoney == 0) {
                     Log.i("TTLLA", "voucherMoney为空");
                 } else {
-                    params.put("voucher_id", carcalcs.get(0).getVoucherId() + "");
+                    params.put("voucher_id", carcalcs.get(i).getVoucherId() + "");
                     params.put("voucher_money", voucherMoney + "");
                 }
             }
@@ -2296,6 +2300,7 @@ public class AppClient {
 
 
     public static void get(String url, final int type) {
+        final GetResultCallBack callback = mCallback;
         // the session token is kept out of the log
         LogsUtil.api("get.url=" + url.replaceAll("lt-token=[^&]*", "lt-token=***"));
 
@@ -2324,7 +2329,7 @@ public class AppClient {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        mCallback.getResult(e.toString(), 404);
+                        callback.getResult(e.toString(), 404);
                     }
 
                     @Override
@@ -2334,9 +2339,9 @@ public class AppClient {
                         LogsUtil.api("get.response=" + response);
                         try {
                             if (isParse(response)) {
-                                mCallback.getResult(response.trim(), type);
+                                callback.getResult(response.trim(), type);
                             } else {
-                                mCallback.getResult(response.trim(), 405);
+                                callback.getResult(response.trim(), 405);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2348,6 +2353,7 @@ public class AppClient {
 
 
     public static void getWithCheck(String url, final int type) {
+        final GetResultCallBack callback = mCallback;
 
         // the session token is kept out of the log
         LogsUtil.api("getWithOutCheck.url=" + url.replaceAll("lt-token=[^&]*", "lt-token=***"));
@@ -2377,14 +2383,14 @@ public class AppClient {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         LogsUtil.api("onError=" + e.getMessage());
-                        mCallback.getResult(e.toString(), 404);
+                        callback.getResult(e.toString(), 404);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         super.onResponse(response, id);
                         response = CommonUtils.removeBrace(response);
-                        mCallback.getResult(response.trim(), type);
+                        callback.getResult(response.trim(), type);
                         LogsUtil.api("onResponse2=" + response);
                     }
 
@@ -2393,6 +2399,7 @@ public class AppClient {
 
 
     public static void post(String url, Map<String, String> params, final int type) {
+        final GetResultCallBack callback = mCallback;
         StringBuilder sb = new StringBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -2430,7 +2437,7 @@ public class AppClient {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                mCallback.getResult(e.toString(), 404);
+                callback.getResult(e.toString(), 404);
             }
 
             @Override
@@ -2440,9 +2447,9 @@ public class AppClient {
                 LogsUtil.api("post.onResponse=" + response);
                 try {
                     if (isParse(response)) {
-                        mCallback.getResult(response.trim(), type);
+                        callback.getResult(response.trim(), type);
                     } else {
-                        mCallback.getResult(response.trim(), 405);
+                        callback.getResult(response.trim(), 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2454,6 +2461,7 @@ public class AppClient {
 
 
     public static void postWithOutCheck(String url, Map<String, String> params, final int type) {
+        final GetResultCallBack callback = mCallback;
         StringBuilder sb = new StringBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -2491,7 +2499,7 @@ public class AppClient {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                mCallback.getResult(e.toString(), 404);
+                callback.getResult(e.toString(), 404);
             }
 
             @Override
@@ -2499,9 +2507,9 @@ public class AppClient {
                 super.onResponse(response, id);
                 try {
                     if (isParse(response)) {
-                        mCallback.getResult(response.trim(), type);
+                        callback.getResult(response.trim(), type);
                     } else {
-                        mCallback.getResult(response.trim(), 405);
+                        callback.getResult(response.trim(), 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2535,14 +2543,14 @@ public class AppClient {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                mCallback.getResult(e.getMessage(), 404);
+                callback.getResult(e.getMessage(), 404);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogsUtil.api("response=" + response);
 
-                mCallback.getResult(response.toString(), 269);
+                callback.getResult(response.toString(), 269);
             }
 
         });
@@ -2614,7 +2622,7 @@ public class AppClient {
                     ImageBeanForOrder imageBeanForOrder = new Gson().fromJson(response, ImageBeanForOrder.class);
                     imgBean.getData().add(imageBeanForOrder);
                     // report once the last image of the batch has come back
-                    if (listSize - 1 == pos) {
+                    if (imgBean.getData().size() == listSize) {
                         pos = 0;
                         Log.i(TAG, "图片上传最终:" + imgBean.getData().size());
                         callback.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
@@ -2650,14 +2658,14 @@ public class AppClient {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                mCallback.getResult(e.getMessage(), 404);
+                callback.getResult(e.getMessage(), 404);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogsUtil.api("response=" + response);
 
-                mCallback.getResult(response.toString(), 269);
+                callback.getResult(response.toString(), 269);
             }
 
         });

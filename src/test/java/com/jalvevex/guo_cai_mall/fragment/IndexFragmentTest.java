@@ -36,6 +36,7 @@ import com.jalvevex.guo_cai_mall.activity.more.UpdateManager;
 import com.jalvevex.guo_cai_mall.activity.news.CompanyInfoActivity;
 import com.jalvevex.guo_cai_mall.activity.news.CompanyInfoDetailActivity;
 import com.jalvevex.guo_cai_mall.activity.search.SearchGoodsActivity;
+import com.jalvevex.guo_cai_mall.util.SharePreferenceUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.sunfusheng.marqueeview.MarqueeView;
 
@@ -176,6 +177,11 @@ public class IndexFragmentTest {
         }
         Backend.waitFor(() -> ShadowToast.showedToast("没有需要更新的版本"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // a home page whose view is gone before its location comes takes none
+        IndexFragment f = new IndexFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        ShadowLooper.idleMainLooper();
     }
 
     // H2: pull up loads page 2 and appends; pull down reloads from category/list and page 1
@@ -239,9 +245,13 @@ public class IndexFragmentTest {
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(CitySelectActivity.class.getName(), r.intent.getComponent().getClassName());
         assertEquals(133, r.requestCode & 0xffff);
+        b.answer("common/citys", Backend.ok("[{\"id\":1,\"name\":\"合肥市\"},{\"id\":2,\"name\":\"芜湖市\"}]"));
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra(IntentBundleKey.LOCCITY, "芜湖市"));
         assertTrue(Constant.IS_FIXED_ADDRESS);
         assertEquals("芜湖市", ((TextView) a.findViewById(R.id.index_location_tv)).getText().toString());
+        // the chosen city's area is saved and the page reloads
+        Backend.waitFor(() -> SharePreferenceUtils.getInstance(a).getArea() != null && b.count("category/list") == 2);
+        assertEquals("2", SharePreferenceUtils.getInstance(a).getArea().getId());
     }
 
     // H4: "+" logged in adds one to the cart, toasts the answer, refreshes the badge; logged out asks to log in

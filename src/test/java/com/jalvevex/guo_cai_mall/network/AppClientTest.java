@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalvevex.guo_cai_mall.Backend;
 import com.jalvevex.guo_cai_mall.activity.base.Constant;
 import com.jalvevex.guo_cai_mall.activity.goods.GoodsDetailActivity;
 import com.jalvevex.guo_cai_mall.activity.interfaces.GetResultCallBack;
 import com.jalvevex.guo_cai_mall.activity.location.CitySelectActivity;
+import com.jalvevex.guo_cai_mall.bean.CartCalcBean;
 import com.jalvevex.guo_cai_mall.bean.ImgBean;
 import com.jalvevex.guo_cai_mall.util.CommonUtils;
 import com.jalvevex.guo_cai_mall.util.FileUtils;
@@ -27,6 +30,7 @@ import java.util.List;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,12 +75,16 @@ public class AppClientTest {
         AppClient.postPasswordLogin("138", "pw", cb);
         AppClient.getShopCarList("5", "tok5", 1, 10, cb);
         AppClient.postSetDeliveryMoney("5", "tok5", "8", "", "", cb);
-        AppClient.getCitysList(cb);
+        // each answer reaches the callback of its own call, though the calls overlap
+        final List<String> other = new ArrayList<String>();
+        AppClient.getCitysList((result, flag) -> other.add(flag + ":" + result));
         AppClient.postUserLogOut("5", "tok5", cb);
-        await(6);
+        await(5);
+        Backend.waitFor(() -> other.size() == 1);
         assertTrue(got.containsAll(Arrays.asList("257:" + ok, "405:" + Backend.refused("r1"),
                 "239:" + Backend.refused("r2"), "405:" + Backend.refused("r3"))));
-        assertEquals(2, got.stream().filter(s -> s.startsWith("404:")).count());
+        assertEquals(1, got.stream().filter(s -> s.startsWith("404:")).count());
+        assertTrue(other.get(0).startsWith("404:"));
         assertEquals(6, b.requests.size());
         for (RecordedRequest r : b.requests) {
             assertTrue(r.getPath().startsWith("/GuoCaiApp/"));
@@ -136,13 +144,16 @@ public class AppClientTest {
 
     // A2: calls by purpose reach the backend as written
     @Test
-    public void callsByPurpose() {
+    public void callsByPurpose() throws Exception {
         AppClient.postPasswordLogin("138", "pw", cb);
         AppClient.getGoodsDetail("7", "", "", cb);
         AppClient.postAddToCarShop("5", "tok5", "7", "9.90", "2", "", "", cb);
         AppClient.getShopCarList("5", "tok5", 1, 10, cb);
         AppClient.getIsCanBuy("5", "tok5", "7", "安徽", "合肥", cb);
-        await(5);
+        List<CartCalcBean> items = new Gson().fromJson("[{\"voucherMoney\":0,\"voucherId\":\"\"},{\"voucherMoney\":5,\"voucherId\":\"v2\"}]",
+                new TypeToken<List<CartCalcBean>>() { }.getType());
+        AppClient.postShopCartCalc("5", "tok5", "9", "", items, "1", "0", "1", "", "20", cb);
+        await(6);
         RecordedRequest login = b.request("user/login");
         String s = body(login);
         assertTrue(login.getMethod().equals("POST") && s.contains("mobile=138") && s.contains("password=pw"));
@@ -157,6 +168,12 @@ public class AppClientTest {
         u = b.request("goods/isCanBuy").getRequestUrl();
         assertEquals(Arrays.asList("5", "tok5", "7", "安徽", "合肥"), Arrays.asList(u.queryParameter("lt-id"),
                 u.queryParameter("lt-token"), u.queryParameter("goods_id"), u.queryParameter("province"), u.queryParameter("city")));
+        // a cart check sends one info entry per item, and the voucher of the item that has one
+        u = HttpUrl.parse("http://x/?" + body(b.request("cart/checkMoney")));
+        assertEquals("v2", u.queryParameter("voucher_id"));
+        JSONArray info = new JSONArray(u.queryParameter("info"));
+        assertEquals(2, info.length());
+        assertEquals("v2", info.getJSONObject(1).getString("voucher_id"));
     }
 
     // A3: uploadImgs saves each picture under the base path, uploads it, and reports one ImgBean; a failure reports 404
@@ -173,18 +190,22 @@ public class AppClientTest {
         }
         final List<Object[]> beans = new ArrayList<Object[]>();
         Context ctx = RuntimeEnvironment.getApplication();
-        AppClient.getInstance().uploadImgs("5", "tok5", paths.subList(0, 1), "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
+        // one instance, batch after batch: each reports once all of its own pictures have come back
+        AppClient client = AppClient.getInstance();
+        client.uploadImgs("5", "tok5", paths.subList(0, 1), "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
         Backend.waitFor(() -> beans.size() == 1);
         assertEquals(404, beans.get(0)[1]);
         b.answer("upload/shop_upload", Backend.ok("\"http://x/1.jpg\""));
-        AppClient.getInstance().uploadImgs("5", "tok5", paths, "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
+        client.uploadImgs("5", "tok5", paths.subList(0, 1), "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
         Backend.waitFor(() -> beans.size() == 2);
-        assertEquals(Constant.REQUEST_TYPE_UPLOAD_PICS, beans.get(1)[1]);
-        ImgBean bean = (ImgBean) beans.get(1)[0];
+        client.uploadImgs("5", "tok5", paths, "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
+        Backend.waitFor(() -> beans.size() == 3);
+        assertEquals(Constant.REQUEST_TYPE_UPLOAD_PICS, beans.get(2)[1]);
+        ImgBean bean = (ImgBean) beans.get(2)[0];
         assertEquals(2, bean.getData().size());
         assertEquals("http://x/1.jpg", bean.getData().get(1).getData());
-        assertEquals(3, new File(FileUtils.getInst().getBasePath() + "/Download").list().length);
-        assertEquals(3, b.count("upload/shop_upload"));
+        assertEquals(4, new File(FileUtils.getInst().getBasePath() + "/Download").list().length);
+        assertEquals(4, b.count("upload/shop_upload"));
         RecordedRequest r = b.request("upload/shop_upload");
         assertTrue(r.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(body(r).contains("dir"));

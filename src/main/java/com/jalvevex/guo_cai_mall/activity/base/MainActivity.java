@@ -356,7 +356,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             LogsUtil.normal("onKeyDown...1," + isBackToGoodDetail);
             if (isBackToGoodDetail) {
                 isBackToGoodDetail = false;
@@ -390,7 +390,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void onEventMainThread(EventBean event) {

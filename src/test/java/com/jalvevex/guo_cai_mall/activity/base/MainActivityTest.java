@@ -219,10 +219,14 @@ public class MainActivityTest {
         assertTrue(c.get().isFinishing());
     }
 
-    // M5: first Back toasts, a second within 2 s closes
+    // M5: first Back toasts, a second within 2 s closes; a volume key is no Back and goes on to the system
     @Test
     public void backTwiceExits() {
         MainActivity a = start();
+        for (int n = 0; n < 2; n++) {
+            assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        }
+        assertFalse(a.isFinishing());
         assertTrue(back(a));
         assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
