@@ -2584,8 +2584,6 @@ public class AppClient {
     }
 
 
-    int pos = 0;
-
     public void fileUpload(String ltId, String ltToken, File file, final Context context, final GetBeanCallBack<ImgBean>
             callback, final ImgBean imgBean, final int listSize, String fileType) {
         Log.i(TAG, "uploadPic.uid=" + ltId + ",file=" + file);
@@ -2623,11 +2621,9 @@ public class AppClient {
                     imgBean.getData().add(imageBeanForOrder);
                     // report once the last image of the batch has come back
                     if (imgBean.getData().size() == listSize) {
-                        pos = 0;
                         Log.i(TAG, "图片上传最终:" + imgBean.getData().size());
                         callback.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
                     }
-                    pos++;
                 }
             }
 

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jalvevex.guo_cai_mall.Backend;
 import com.jalvevex.guo_cai_mall.activity.base.Constant;
 import com.jalvevex.guo_cai_mall.activity.goods.GoodsDetailActivity;
+import com.jalvevex.guo_cai_mall.activity.interfaces.GetBeanCallBack;
 import com.jalvevex.guo_cai_mall.activity.interfaces.GetResultCallBack;
 import com.jalvevex.guo_cai_mall.activity.location.CitySelectActivity;
 import com.jalvevex.guo_cai_mall.bean.CartCalcBean;
@@ -192,13 +193,14 @@ public class AppClientTest {
         Context ctx = RuntimeEnvironment.getApplication();
         // one instance, batch after batch: each reports once all of its own pictures have come back
         AppClient client = AppClient.getInstance();
-        client.uploadImgs("5", "tok5", paths.subList(0, 1), "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
+        GetBeanCallBack<ImgBean> keep = (bean, flag) -> beans.add(new Object[]{bean, flag});
+        client.uploadImgs("5", "tok5", paths.subList(0, 1), "dir", ctx, keep);
         Backend.waitFor(() -> beans.size() == 1);
         assertEquals(404, beans.get(0)[1]);
         b.answer("upload/shop_upload", Backend.ok("\"http://x/1.jpg\""));
-        client.uploadImgs("5", "tok5", paths.subList(0, 1), "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
+        client.uploadImgs("5", "tok5", paths.subList(0, 1), "dir", ctx, keep);
         Backend.waitFor(() -> beans.size() == 2);
-        client.uploadImgs("5", "tok5", paths, "dir", ctx, (bean, flag) -> beans.add(new Object[]{bean, flag}));
+        client.uploadImgs("5", "tok5", paths, "dir", ctx, keep);
         Backend.waitFor(() -> beans.size() == 3);
         assertEquals(Constant.REQUEST_TYPE_UPLOAD_PICS, beans.get(2)[1]);
         ImgBean bean = (ImgBean) beans.get(2)[0];
