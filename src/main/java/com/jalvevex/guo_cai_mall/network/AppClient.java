@@ -702,13 +702,13 @@ public class AppClient {
     }
 
 
-    public static void postCompliantInfo(String ltId, String ltToken, String complainInfo, String complainContent, GetResultCallBack callback) {
+    public static void postCompliantInfo(String ltId, String ltToken, String complainInfo, String complainCategory, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("content", complainInfo);
-        params.put("category", complainContent);
+        params.put("category", complainCategory);
         post(API_POST_COMPLAINT_INFO, params, 201);
     }
 
@@ -749,11 +749,11 @@ public class AppClient {
     }
 
 
-    public static void postMyRecommendNumberDetail(String pageNo, String size, String ltId, String ltToken, String level, GetResultCallBack callback) {
+    public static void postMyRecommendNumberDetail(String size, String pageNo, String ltId, String ltToken, String level, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
-        params.put("size", pageNo);
-        params.put("no", size);
+        params.put("size", size);
+        params.put("no", pageNo);
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("level", level);
@@ -765,11 +765,11 @@ public class AppClient {
     }
 
 
-    public static void postMyRewardDetail(String pageNo, String size, String ltId, String ltToken, GetResultCallBack callback) {
+    public static void postMyRewardDetail(String size, String pageNo, String ltId, String ltToken, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
-        params.put("size", pageNo);
-        params.put("no", size);
+        params.put("size", size);
+        params.put("no", pageNo);
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         post(API_POST_MYREWARDDETAIL_INFO, params, 222);
@@ -777,11 +777,11 @@ public class AppClient {
 
 
     //————————————————————————-----MyRecommendAwardsDetail---------------------------------------------
-    public static void MyRecommendAwardsDetail(String pageNo, String size, String ltId, String ltToken, String level, GetResultCallBack callback) {
+    public static void MyRecommendAwardsDetail(String size, String pageNo, String ltId, String ltToken, String level, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
-        params.put("pageNo", size + "");
-        params.put("size", pageNo + "");
+        params.put("pageNo", pageNo + "");
+        params.put("size", size + "");
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("level", level);
@@ -812,22 +812,22 @@ public class AppClient {
     }
 
 
-    public static void postSuggestInfo(String ltId, String ltToken, String name, String phone, GetResultCallBack callback) {
+    public static void postSuggestInfo(String ltId, String ltToken, String name, String companyName, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("real_name", name);
-        params.put("company_name", phone);
+        params.put("company_name", companyName);
         post(API_POST_SUGGSEST, params, 201);
     }
 
 
-    public static void postMyPointRecordDetail(String pageNo, String size, String ltId, String ltToken, String level, GetResultCallBack callback) {
+    public static void postMyPointRecordDetail(String size, String pageNo, String ltId, String ltToken, String level, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
-        params.put("pageNo", size + "");
-        params.put("size", pageNo + "");
+        params.put("pageNo", pageNo + "");
+        params.put("size", size + "");
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         post(API_POST_POINTS_RECORD_INFO, params, 251);
@@ -1030,13 +1030,13 @@ public class AppClient {
     }
 
 
-    public static void getLogisticsInformationInfo(String ltId, String ltToken, String orderNumber, String orderCom, GetResultCallBack callback) {
+    public static void getLogisticsInformationInfo(String ltId, String ltToken, String orderCom, String orderNumber, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
-        params.put("express_company", orderNumber);
-        params.put("express_code", orderCom);
+        params.put("express_company", orderCom);
+        params.put("express_code", orderNumber);
         post(API_GET_LOGISTICS_INFORMATION_INFO, params, 254);
     }
 
@@ -1235,11 +1235,11 @@ public class AppClient {
     }
 
 
-    public static void postCreateOrder(String ltToken, String lt_id, String shopId, GetResultCallBack callback) {
+    public static void postCreateOrder(String ltId, String ltToken, String shopId, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
-        params.put("lt-id", ltToken);
-        params.put("lt-token", lt_id);
+        params.put("lt-id", ltId);
+        params.put("lt-token", ltToken);
         params.put("ids", shopId);
         post(API_POST_CREATE_ORDER, params, 256);
     }
@@ -1282,26 +1282,26 @@ public class AppClient {
 
 
     //---------------------------------postNowBuyOrderId-----------------------------------------------
-    public static void postNowBuyOrderId(String ltId, String ltToken, String orderId, String shopAmount, String location, String orderStandard, String goodsProperty, String typeDescription,
-                                         String title, GetResultCallBack callback) {
+    public static void postNowBuyOrderId(String ltId, String ltToken, String goodsId, String shopAmount, String location, String orderStandard, String goodsProperty, String freight,
+                                         String remark, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
-        params.put("goods_id", orderId);
+        params.put("goods_id", goodsId);
         String addressId = location;
         params.put("address_id", addressId);
         params.put("speces", orderStandard);
         params.put("attrs", goodsProperty);
-        params.put("freight", typeDescription);
-        params.put("remark", title);
+        params.put("freight", freight);
+        params.put("remark", remark);
         params.put("count", shopAmount);
         post(API_POST_IMMEDIATE_BUT_GET_ORDERID, params, 291);
     }
 
 
     //-------------------------------postImmediateOrderAdd---------------------------------------
-    public static void postImmediateOrderAdd(String ltId, String ltToken, String locationId, String shopAmount,
+    public static void postImmediateOrderAdd(String ltId, String ltToken, String locationId, String remark,
                                              String paywayId, String voucher_total, String voucher_id, String voucher_money, List<LableBean> result, String orderId,
                                              List<LableBean> lablesIdDesc, GetResultCallBack callback) {
         mCallback = callback;
@@ -1310,7 +1310,7 @@ public class AppClient {
         params.put("lt-token", ltToken);
         String addressId = locationId;
         params.put("address_id", addressId);
-        params.put("remark", shopAmount);
+        params.put("remark", remark);
         params.put("ps_method", paywayId);
         params.put("total_money", voucher_total);
         params.put("voucher_id", voucher_id);
@@ -1351,14 +1351,14 @@ public class AppClient {
 
     //-----------------------------------再来一单---------------------------------------
     public static void postAnotherOneOrder(String ltId, String ltToken, String orderId, String addressId,
-                                           String title, String payWayId, String checkAll, String voucherId, String voucherMoney, GetResultCallBack callback) {
+                                           String remark, String payWayId, String checkAll, String voucherId, String voucherMoney, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("order_id", orderId);
         params.put("address_id", addressId);
-        params.put("remark", title);
+        params.put("remark", remark);
         params.put("ps_method", payWayId);
         params.put("freight", "0");
         params.put("voucher_id", voucherId);
@@ -1387,16 +1387,16 @@ public class AppClient {
 
 
     //----------------------------------getOrderOrderCancel---------------------------------
-    public static void getOrderOrderCancel(String ltId, String ltToken, String orderMoney, GetResultCallBack callback) {
+    public static void getOrderOrderCancel(String ltId, String ltToken, String orderId, GetResultCallBack callback) {
         mCallback = callback;
-        get(String.format(API_POST_ORDER_CANCEL, ltId, ltToken, orderMoney), 247);
+        get(String.format(API_POST_ORDER_CANCEL, ltId, ltToken, orderId), 247);
     }
 
 
     //--------------------------------getOrderConfirm----------------------------------------
-    public static void getOrderConfirm(String ltId, String ltToken, String orderMoney, GetResultCallBack callback) {
+    public static void getOrderConfirm(String ltId, String ltToken, String orderId, GetResultCallBack callback) {
         mCallback = callback;
-        get(String.format(API_POST_ORDER_ONFIRM, ltId, ltToken, orderMoney), 248);
+        get(String.format(API_POST_ORDER_ONFIRM, ltId, ltToken, orderId), 248);
     }
 
 
@@ -1420,16 +1420,16 @@ public class AppClient {
     }
 
     //------------------------------getGoodsSales-------------------------------------
-    public static void getGoodsSales(String page, String pageNumber, String numberId, GetResultCallBack callback) {
+    public static void getGoodsSales(String page, String pageSize, String goodsId, GetResultCallBack callback) {
         mCallback = callback;
-        get(String.format(API_GET_GOODS_SALES, numberId, page, pageNumber), 201);
+        get(String.format(API_GET_GOODS_SALES, goodsId, page, pageSize), 201);
     }
 
 
     //-------------------------------getGoodsReview-------------------------------------
-    public static void getGoodsReview(String page, String pageNumber, String numberId, GetResultCallBack callback) {
+    public static void getGoodsReview(String page, String pageSize, String goodsId, GetResultCallBack callback) {
         mCallback = callback;
-        get(String.format(API_GET_GOODS_REVIEW, numberId, page, pageNumber), 201);
+        get(String.format(API_GET_GOODS_REVIEW, goodsId, page, pageSize), 201);
     }
 
 
@@ -1511,14 +1511,14 @@ public class AppClient {
 
 
     //------------------------------------------------postRefundApplyPass------------------------------
-    public static void postRefundApplyPass(String ltId, String ltToken, String orderId, String wuliuNo, String wuliuCompany, String backMoney, GetResultCallBack callback) {
+    public static void postRefundApplyPass(String ltId, String ltToken, String orderId, String wuliuCompany, String wuliuNo, String backMoney, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("order_id", orderId);
-        params.put("company", wuliuNo);
-        params.put("wuliu_no", wuliuCompany);
+        params.put("company", wuliuCompany);
+        params.put("wuliu_no", wuliuNo);
         params.put("money", backMoney);
         post(API_POST_REFUND_APPLY_PASS, params, 262);
     }
@@ -1649,7 +1649,7 @@ public class AppClient {
 
 
     public static void getApplyShopInfo(String phoneNumber, String pwdNumber, String userName, String userGender, String avatorPic,
-                                        String birth, String lnEchaStr, String ltId, String ltToken, String province, String cityId,
+                                        String birth, String health, String ltId, String ltToken, String province, String cityId,
                                         String action, String phoneCode, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
@@ -1664,7 +1664,7 @@ public class AppClient {
             params.put("password", pwdNumber);
             params.put("name", userName);
             params.put("sex", userGender);
-            params.put("health", lnEchaStr);
+            params.put("health", health);
             params.put("vercode", phoneCode);
             post(API_GET_APPLY_SHOP, params, 233);
         }
@@ -1757,12 +1757,12 @@ public class AppClient {
 
 
     //-------------------------------postSettlement------------------------------------------
-    public static void postSettlement(String ltId, String ltToken, String todayNum, String phoneNumber, GetResultCallBack callback) {
+    public static void postSettlement(String ltId, String ltToken, String money, String phoneNumber, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
-        params.put("money", todayNum);
+        params.put("money", money);
         params.put("mobile", phoneNumber);
         post(API_POST_SETTLEMENT, params, 201);
     }
@@ -1778,13 +1778,13 @@ public class AppClient {
     }
 
 
-    public static void postApplyOnlineShopCode(String ltId, String ltToken, String name, String shopName, String phoneNumber,GetResultCallBack callback) {
+    public static void postApplyOnlineShopCode(String ltId, String ltToken, String shopName, String name, String phoneNumber,GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
-        params.put("shopname", name);
-        params.put("contact", shopName);
+        params.put("shopname", shopName);
+        params.put("contact", name);
         params.put("mobile", phoneNumber);
         post(API_POST_APPLY_ONLINE_SHOP_CODE, params, 293);
     }
@@ -1836,15 +1836,15 @@ public class AppClient {
         postWithOutCheck(API_POST_RECHARGE_FLOW_CHECK, params, 298);
     }
 
-    public static void pstRechargeMobileFlowCode(String ltId, String ltToken, String phoneNumber, String flowNumber, String desc, String price, GetResultCallBack callback) {
+    public static void pstRechargeMobileFlowCode(String ltId, String ltToken, String phoneNumber, String flowPrice, String flowId, String flowName, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("mobile", phoneNumber);
-        params.put("flow_price", flowNumber);
-        params.put("flow_id", desc);
-        params.put("flow_name", price);
+        params.put("flow_price", flowPrice);
+        params.put("flow_id", flowId);
+        params.put("flow_name", flowName);
         post(API_POST_RECHARGE_FLOW_CODE, params, 296);
     }
 
@@ -1929,7 +1929,7 @@ public class AppClient {
 
     //-----------------------------------postModShopApplyApi-----------------------------------------------------------
     public static void postModShopApplyApi(String ltId, String ltToken, String shopName, String mNumber, String uName, String address,
-                                           String city, String mPhoneNumber, String email, String shopFace, GetResultCallBack callback) {
+                                           String city, String lng, String lat, String shopFace, GetResultCallBack callback) {
 
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
@@ -1939,8 +1939,8 @@ public class AppClient {
         params.put("contact", uName);
         params.put("city", city);
         params.put("address", address);
-        params.put("lng", mPhoneNumber);
-        params.put("lat", email);
+        params.put("lng", lng);
+        params.put("lat", lat);
         params.put("shopface", shopFace);
         post(API_POST_MOD_SHOP_INFO, params, 233);
     }
@@ -2012,7 +2012,7 @@ public class AppClient {
     }
 
 
-    public static void getLineGoodsCategoryList(String mylat, String mylng, int pageNumber, int page, String categoryId, GetResultCallBack callback) {
+    public static void getLineGoodsCategoryList(String mylat, String mylng, int pageNumber, int pageSize, String categoryId, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         if ("".equals(categoryId)) {
@@ -2021,7 +2021,7 @@ public class AppClient {
             params.put("lat", mylat);
             params.put("lng", mylng);
             params.put("pageNo", pageNumber + "");
-            params.put("size", page + "");
+            params.put("size", pageSize + "");
             params.put("category_id", categoryId);
             post(API_GET_LINE_CATEGORY_GOODS_LIST, params, 232);
         }
