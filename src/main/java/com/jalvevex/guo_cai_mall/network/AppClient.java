@@ -1282,14 +1282,13 @@ public class AppClient {
 
 
     //---------------------------------postNowBuyOrderId-----------------------------------------------
-    public static void postNowBuyOrderId(String ltId, String ltToken, String goodsId, String shopAmount, String location, String orderStandard, String goodsProperty, String freight,
+    public static void postNowBuyOrderId(String ltId, String ltToken, String goodsId, String shopAmount, String addressId, String orderStandard, String goodsProperty, String freight,
                                          String remark, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
         params.put("goods_id", goodsId);
-        String addressId = location;
         params.put("address_id", addressId);
         params.put("speces", orderStandard);
         params.put("attrs", goodsProperty);
@@ -1301,14 +1300,13 @@ public class AppClient {
 
 
     //-------------------------------postImmediateOrderAdd---------------------------------------
-    public static void postImmediateOrderAdd(String ltId, String ltToken, String locationId, String remark,
+    public static void postImmediateOrderAdd(String ltId, String ltToken, String addressId, String remark,
                                              String paywayId, String voucher_total, String voucher_id, String voucher_money, List<LableBean> result, String orderId,
                                              List<LableBean> lablesIdDesc, GetResultCallBack callback) {
         mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
-        String addressId = locationId;
         params.put("address_id", addressId);
         params.put("remark", remark);
         params.put("ps_method", paywayId);
@@ -2215,7 +2213,6 @@ public class AppClient {
 
     public static void getShopDetailInfo(String ltId, String ltToken, String shopId, GetResultCallBack callback) {
         mCallback = callback;
-        mCallback = callback;
         Map<String, String> params = new HashMap<>();
         params.put("lt-id", ltId);
         params.put("lt-token", ltToken);
@@ -2550,7 +2547,7 @@ public class AppClient {
             public void onResponse(String response, int id) {
                 LogsUtil.api("response=" + response);
 
-                callback.getResult(response.toString(), 269);
+                callback.getResult(response, 269);
             }
 
         });
@@ -2661,7 +2658,7 @@ public class AppClient {
             public void onResponse(String response, int id) {
                 LogsUtil.api("response=" + response);
 
-                callback.getResult(response.toString(), 269);
+                callback.getResult(response, 269);
             }
 
         });
