@@ -415,8 +415,8 @@ public class IndexFragment extends BaseFragment {
             mProvince = String.valueOf(location.getProvince());
             android.util.Log.i("TTLS", "定位到的市" + mLocCity + "定位到的省" + mProvince);
 
-            AreaLimited LimitArea = new AreaLimited(mProvince, mLocCity);
-            SharePreferenceUtils.getInstance(getActivity()).saveAreaLimited(LimitArea);
+            AreaLimited limitArea = new AreaLimited(mProvince, mLocCity);
+            SharePreferenceUtils.getInstance(getActivity()).saveAreaLimited(limitArea);
             getIndexGoodsCategoryListApi("");
         }
     }
@@ -466,22 +466,22 @@ public class IndexFragment extends BaseFragment {
     }
 
     @OnClick(R.id.acvtivity)
-    public void jumpTolable5() {
+    public void kefuPhone() {
         getKefuPhoneApi("");
     }
 
     @OnClick(R.id.my_coupons)
-    public void jumpTolable6() {
+    public void myCoupons() {
         ToastUtil.DisplayToast(mContext, "敬请期待");
     }
 
     @OnClick(R.id.all_goods)
-    public void jumpTolable7() {
+    public void allGoods() {
         ToastUtil.DisplayToast(mContext, "敬请期待");
     }
 
     @OnClick(R.id.my_account)
-    public void jumpTolable8() {
+    public void myAccount() {
         ToastUtil.DisplayToast(mContext, "敬请期待");
     }
 

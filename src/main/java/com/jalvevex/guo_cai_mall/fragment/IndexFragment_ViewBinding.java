@@ -80,36 +80,36 @@ public class IndexFragment_ViewBinding implements Unbinder {
         target.jumpToSearch();
       }
     });
-    view = Utils.findRequiredView(source, R.id.acvtivity, "method 'jumpTolable5'");
+    view = Utils.findRequiredView(source, R.id.acvtivity, "method 'kefuPhone'");
     viewAcvtivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.jumpTolable5();
+        target.kefuPhone();
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_coupons, "method 'jumpTolable6'");
+    view = Utils.findRequiredView(source, R.id.my_coupons, "method 'myCoupons'");
     viewMyCoupons = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.jumpTolable6();
+        target.myCoupons();
       }
     });
-    view = Utils.findRequiredView(source, R.id.all_goods, "method 'jumpTolable7'");
+    view = Utils.findRequiredView(source, R.id.all_goods, "method 'allGoods'");
     viewAllGoods = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.jumpTolable7();
+        target.allGoods();
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_account, "method 'jumpTolable8'");
+    view = Utils.findRequiredView(source, R.id.my_account, "method 'myAccount'");
     viewMyAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.jumpTolable8();
+        target.myAccount();
       }
     });
   }
